@@ -1,0 +1,20 @@
+package unnamed;
+
+class QualifiedStreamState extends StreamState {
+
+    final StateMachine outer;
+
+    QualifiedStreamState(StateMachine stateMachine, StreamProfile streamProfile){
+        super(streamProfile);
+
+        outer = stateMachine;
+    }
+
+    /**
+     * Fixed at 1000 for every instance, whatever profile it was built with.
+     */
+    public int getQualifier() {
+
+        return 1000;
+    }
+}
