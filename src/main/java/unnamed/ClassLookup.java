@@ -18,8 +18,8 @@ public class ClassLookup {
 
     /**
      * Matching ignores case, so "Playlist" resolves like "playlist". A null name throws
-     * NullPointerException from toLowerCase. Only the exact spellings tested below match,
-     * including "episdoe". Any other name returns null.
+     * NullPointerException from toLowerCase. Only the exact spellings tested below match. Any
+     * other name returns null.
      */
     public static Class classFor(String className) {
         Class result = null;
@@ -28,7 +28,7 @@ public class ClassLookup {
             // Class without another lookup.
             if (specialFeatureClass == null) {
                 try {
-                    specialFeatureClass = Class.forName("ahs");
+                    specialFeatureClass = Class.forName("unnamed.SpecialFeaturePlayList");
                     result = specialFeatureClass;
                 } catch (ClassNotFoundException e) {
                     // Rethrown as an unchecked Error, so callers need no checked handling. The
@@ -41,7 +41,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("feature")) {
             if (featureClass == null) {
                 try {
-                    featureClass = Class.forName("ahj");
+                    featureClass = Class.forName("unnamed.FeaturePlayList");
                     result = featureClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -49,10 +49,10 @@ public class ClassLookup {
             } else {
                 result = featureClass;
             }
-        } else if (className.toLowerCase().equals("episdoe")) {
+        } else if (className.toLowerCase().equals("episode")) {
             if (episodeClass == null) {
                 try {
-                    episodeClass = Class.forName("xj");
+                    episodeClass = Class.forName("unnamed.EpisodePlayList");
                     result = episodeClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -63,7 +63,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("extended_playlist")) {
             if (extendedPlaylistClass == null) {
                 try {
-                    extendedPlaylistClass = Class.forName("ue");
+                    extendedPlaylistClass = Class.forName("unnamed.ExtendedPlayList");
                     result = extendedPlaylistClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -74,7 +74,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("limited_playlist")) {
             if (limitedPlaylistClass == null) {
                 try {
-                    limitedPlaylistClass = Class.forName("aks");
+                    limitedPlaylistClass = Class.forName("unnamed.LimitedPlayList");
                     result = limitedPlaylistClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -85,7 +85,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("playlist")) {
             if (playlistClass == null) {
                 try {
-                    playlistClass = Class.forName("ae");
+                    playlistClass = Class.forName("unnamed.PlayList");
                     result = playlistClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -96,7 +96,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("topmenu_playlist")) {
             if (topMenuPlaylistClass == null) {
                 try {
-                    topMenuPlaylistClass = Class.forName("ql");
+                    topMenuPlaylistClass = Class.forName("unnamed.TopMenuPlayList");
                     result = topMenuPlaylistClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -107,7 +107,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("virtual_playlist")) {
             if (virtualPlaylistClass == null) {
                 try {
-                    virtualPlaylistClass = Class.forName("ape");
+                    virtualPlaylistClass = Class.forName("unnamed.VirtualPlayList");
                     result = virtualPlaylistClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -118,7 +118,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("audio_stream")) {
             if (audioStreamClass == null) {
                 try {
-                    audioStreamClass = Class.forName("pb");
+                    audioStreamClass = Class.forName("unnamed.AudioStream");
                     result = audioStreamClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
@@ -129,7 +129,7 @@ public class ClassLookup {
         } else if (className.toLowerCase().equals("subtitle_stream")) {
             if (subtitleStreamClass == null) {
                 try {
-                    subtitleStreamClass = Class.forName("yj");
+                    subtitleStreamClass = Class.forName("unnamed.SubtitleStream");
                     result = subtitleStreamClass;
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());

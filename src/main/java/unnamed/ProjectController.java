@@ -189,7 +189,7 @@ public class ProjectController {
 		DebugLog.print("Loaded Fonts");
 	}
 
-	private void loadSettings(){
+	void loadSettings(){
 		DiscManager dm=DiscManager.getInstance();
 		dm.LoadSettings();
 		

@@ -156,7 +156,7 @@ public abstract class StreamEventHandler {
         streamProfile.setStartState(new StartState(streamProfile));
         streamProfile.getStartState().activate();
     }
-    protected void onProfileLoaded(ae pl) { }
+    protected void onProfileLoaded(PlayList pl) { }
     protected void onDispose() { }
     protected void onProfileChanged(StreamProfile profileInPlaylist) { }
     protected void onInit() { }
@@ -372,7 +372,7 @@ public abstract class StreamEventHandler {
                 case (3028): {
                     // Keeps the previous streamProfile when there is no current playlist.
                     // onStartPlay runs either way.
-                    ae pl = PlaybackController.getInstance().getCurrentPlaylist();
+                    PlayList pl = PlaybackController.getInstance().getCurrentPlaylist();
                     if (pl != null) {
                         streamProfile = pl.mStreamProfile;
                     }
@@ -381,7 +381,7 @@ public abstract class StreamEventHandler {
                 break;
 
                 case (3029): {
-                    ae pl = PlaybackController.getInstance().getCurrentPlaylist();
+                    PlayList pl = PlaybackController.getInstance().getCurrentPlaylist();
                     if (pl != null) {
                         streamProfile = pl.mStreamProfile;
                     }
@@ -406,7 +406,7 @@ public abstract class StreamEventHandler {
             if (actionCommand == 3026 || actionCommand == 3024
                     || actionCommand == 3025 || actionCommand == 45680) {
 
-                ae pl = PlaybackController.getInstance().getCurrentPlaylist();
+                PlayList pl = PlaybackController.getInstance().getCurrentPlaylist();
                 processingInternal = true;
                 if (pl != null) {
                     streamProfile = pl.getStreamSettings();
@@ -593,7 +593,7 @@ public abstract class StreamEventHandler {
 
 
     protected void loadStreams() {
-        ae pl = PlaybackController.getInstance().getCurrentPlaylist();
+        PlayList pl = PlaybackController.getInstance().getCurrentPlaylist();
         if (pl != null) {
             streamProfile = pl.mStreamProfile;
             if (streamProfile != null) {

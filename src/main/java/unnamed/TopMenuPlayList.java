@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The playlist played behind the top menu. */
+public class TopMenuPlayList extends PlayList {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the player's javax.tv.xlet.Xlet: the life cycle the host drives.
+package javax.tv.xlet;
+
+public interface Xlet {
+    void initXlet(XletContext ctx) throws XletStateChangeException;
+    void startXlet() throws XletStateChangeException;
+    void pauseXlet();
+    void destroyXlet(boolean unconditional) throws XletStateChangeException;
+}

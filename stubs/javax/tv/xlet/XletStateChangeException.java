@@ -1,0 +1,12 @@
+// Stand-in for the player's javax.tv.xlet.XletStateChangeException.
+package javax.tv.xlet;
+
+public class XletStateChangeException extends Exception {
+    public XletStateChangeException() {
+        super();
+    }
+
+    public XletStateChangeException(String message) {
+        super(message);
+    }
+}
