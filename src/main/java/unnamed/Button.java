@@ -6,7 +6,7 @@ import java.awt.Graphics2D;
 
 /**
  * A focusable button with a label. Pressed (ActionEvent 1001), it runs its action and then, when it
- * has a target, shows that screen. The focused button is highlighted; the secondary skin frames it.
+ * has a target, shows that screen. The focused button is highlighted; the secondary skin frames it. It draws within its bounds.
  */
 public class Button extends Control {
     private static final Color HIGHLIGHT = new Color(255, 255, 255, 80);
@@ -54,6 +54,8 @@ public class Button extends Control {
             g.setColor(Color.WHITE);
             g.drawRect(0, 0, getWidth() - 1, getHeight() - 1);
         }
-        super.draw(g);
+        Graphics2D inside = (Graphics2D)g.create(0, 0, getWidth(), getHeight());
+        super.draw(inside);
+        inside.dispose();
     }
 }
