@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -38,12 +37,7 @@ public class DiscManager {
      * "pl1"... the playlists; disc.properties describes the values.
      */
     private DiscManager() {
-        Properties p = new Properties();
-        try {
-            p.load(DiscManager.class.getResourceAsStream("/disc.properties"));
-        } catch (IOException e) {
-            throw new RuntimeException(e.toString());
-        }
+        Properties p = ResourceLoader.loadProperties("disc.properties");
         Studio = Integer.parseInt(p.getProperty("studio"));
         theme = Integer.parseInt(p.getProperty("theme"));
 

@@ -543,14 +543,12 @@ public class MainMenuBuilder {
 	 */
 	public static void storeIndexList(int indexes, int start, int skip) {
 		List items = new ArrayList();
-		// The map is created only inside the loop, so when start is 0 or less and nothing was
-		// stored before, indexedLists is still null at the put.
+		// The map is created before the loop, so a start of 0 or less stores an empty list.
+		if(indexedLists == null) {
+			indexedLists = new HashMap();
+		}
 		for(int i = 0; i < start; i++) {
 			items.add("" + (i + skip));
-
-			if(indexedLists == null) {
-				indexedLists = new HashMap();
-			}
 		}
 		indexedLists.put(new Integer(indexes), items);
 	}

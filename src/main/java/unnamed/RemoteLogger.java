@@ -7,7 +7,7 @@ import java.net.InetAddress;
 public class RemoteLogger {
 
     /**
-     * Messages go out as UDP broadcasts to this port.
+     * Messages go out as UDP packets to this port of the address ProjectSettings.LogAddress names.
      */
     private final static int     LOG_PORT = 4444;
 
@@ -52,7 +52,7 @@ public class RemoteLogger {
 			
 			// One packet is reused; later messages only replace its data.
 			if( packet == null ) {
-				packet = new DatagramPacket( msg, 0, msg.length, InetAddress.getByName("255.255.255.255"), LOG_PORT );
+				packet = new DatagramPacket( msg, 0, msg.length, InetAddress.getByName(ProjectSettings.getInstance().LogAddress), LOG_PORT );
 			} else {
 				packet.setData( msg, 0, msg.length );
 			}
