@@ -62,6 +62,7 @@ public class ResourceLoader {
             DebugLog.print("Loading " + composite.ID + " interrupted");
         }
         composite.image = getImage(composite.imageNames[0]);
+        DebugLog.print("Loaded composite " + composite.ID);
     }
 
     public Image getImage(String name) {
