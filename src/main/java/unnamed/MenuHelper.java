@@ -34,9 +34,7 @@ public class MenuHelper {
     }
 
     public static MenuText addText(String text, MenuGroup menu, int right, int bottom, int margin) {
-        MenuText title = new MenuText(TextRegistry.getInstance().getFont(TITLE_FONT));
-        title.setText(text);
-        title.setVertical(true);
+        MenuText title = addText(null, text, true);
         title.setMargin(margin);
         title.refresh();
         title.setX(right - title.getWidth());
