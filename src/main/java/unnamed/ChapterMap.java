@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The chapter buttons of a slider screen by chapter number.
+ * The chapters of the chapter buttons of a slider screen, by button id.
  */
 public class ChapterMap {
     private Context context;
@@ -17,8 +17,8 @@ public class ChapterMap {
         return context;
     }
 
-    public void put(int chapter, ActionButton button) {
-        map.put(new Integer(chapter), button);
+    public void put(ActionButton button, ChapterInfo chapter) {
+        map.put(button.getIdentification().getID(), chapter);
     }
 
     public HashMap getMap() {

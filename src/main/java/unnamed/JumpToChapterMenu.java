@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The jump-to-chapter screen. While it is active, digits fill its number text (two digits at most)
- * and OK plays that chapter of the default feature and returns to the top menu.
+ * The jump-to-chapter screen. While it is active, digits fill its number text (two digits at most,
+ * a fresh number when it is not on show) and OK plays that chapter of the default feature and
+ * returns to the top menu.
  */
 public class JumpToChapterMenu extends MenuGroup {
     private String number = "";
@@ -22,6 +23,8 @@ public class JumpToChapterMenu extends MenuGroup {
                 EventManager.getInstance().dispatch(2018, chapters[chapter - 1]);
             UiManager.getInstance().show(Loaders.MenuIds.TOP_MENU_ID);
         } else {
+            if (UiManager.getInstance().getCurrent() != this)
+                number = "";
             number = (number + command).substring(Math.max(0, number.length() + command.length() - 2));
         }
         // the number text is the second command buildJumpMenu adds

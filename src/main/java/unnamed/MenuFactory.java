@@ -92,7 +92,7 @@ public class MenuFactory {
             button.setAction(new Loaders.ChapterAction());
             button.getExtraInfo().put("CHAPTER", chapters[i]);
             group.addButton(button);
-            map.put(chapters[i].getNumber(), button);
+            map.put(button, chapters[i]);
         }
         if (linked)
             ButtonGroup.linkGroups(group, bookmarks);
