@@ -77,7 +77,7 @@ public class Loaders {
         final AudioStreamAction movieAction = new AudioStreamAction();
         ((Control)MainMenuBuilder.topMenu.findChild("TMPLAYMOVIEBTN")).setAction(new PressAction() {
             protected boolean press(ActionEvent event) {
-                if (movieAction.execute(event))
+                if (movieAction.execute(event) && DiscManager.getInstance().getActiveDisc().getDefaultFeaturePL().CanBeResumed())
                     UiManager.getInstance().show(MenuIds.RESUME_MENU_ID);
                 return false;
             }

@@ -445,6 +445,7 @@ public abstract class StreamEventHandler {
                                         && !defaultStream.StreamInfo_ID.equals(streamProfile.getAudioStreamSetting())) {
                                     selectAudio(defaultStream.StreamInfo_ID, extraData);
                                     forwardToGroup(2003, new StringPairArgs(streamProfile.ID, defaultStream.StreamInfo_ID), extraData); // pass along to the other profiles in the group.
+                                    streamProfile = pl.getStreamSettings();
                                 }
                             }
                             break;
