@@ -140,7 +140,6 @@ public class ProjectController {
 
     public void loadComposites() {
 	    ResourceLoader rl = ResourceLoader.getInstance();
-	    ProjectSettings settings = ProjectSettings.getInstance();
     	ResourceSettings resourceSettings = ResourceSettings.getInstance();
 
 		// Loader composites are not registered here.
@@ -176,7 +175,7 @@ public class ProjectController {
 			for(int i = 0; i < cmps.length; i++){
 				// Prefer the composite already held by the loader
 				Composite loaded = rl.findComposite(cmps[i].ID);
-				Composite replacement = (loaded == null) ?settings.composites[i] : loaded;
+				Composite replacement = (loaded == null) ? cmps[i] : loaded;
 				rl.loadComposite(replacement);
 				
 				completed+=percent;

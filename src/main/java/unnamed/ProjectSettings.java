@@ -22,7 +22,6 @@ public class ProjectSettings {
      * Where RemoteLogger sends its lines.
      */
     public String LogAddress;
-    public Composite[] composites;
     /**
      * The persistent storage folder of this application.
      */
@@ -42,7 +41,6 @@ public class ProjectSettings {
         KeepLoaderImageInMemory = "true".equals(properties.getProperty("KeepLoaderImageInMemory"));
         ResourceSettingsFileName = properties.getProperty("ResourceSettingsFileName");
         LogAddress = properties.getProperty("LogAddress");
-        composites = ResourceSettings.readComposites(properties);
     }
 
     /**

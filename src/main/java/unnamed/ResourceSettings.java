@@ -33,10 +33,15 @@ public class ResourceSettings {
     }
 
     private void read(Properties settings) {
-        composites = readComposites(settings);
+        String[] ids = ResourceLoader.list(settings, "composites");
+        composites = new Composite[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            composites[i] = new Composite(ids[i], ResourceLoader.list(settings, "composite." + ids[i] + ".images"),
+                    "true".equals(settings.getProperty("composite." + ids[i] + ".loader")));
+        }
         loadercomposite = find(settings.getProperty("loadercomposite"));
         audioclips = ResourceLoader.list(settings, "audioclips");
-        String[] ids = ResourceLoader.list(settings, "states");
+        ids = ResourceLoader.list(settings, "states");
         states = new ProjectState[ids.length];
         for (int i = 0; i < ids.length; i++) {
             String[] names = ResourceLoader.list(settings, "state." + ids[i] + ".composites");
@@ -61,15 +66,5 @@ public class ResourceSettings {
                 return states[i];
         }
         return null;
-    }
-
-    static Composite[] readComposites(Properties settings) {
-        String[] ids = ResourceLoader.list(settings, "composites");
-        Composite[] result = new Composite[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            result[i] = new Composite(ids[i], ResourceLoader.list(settings, "composite." + ids[i] + ".images"),
-                    "true".equals(settings.getProperty("composite." + ids[i] + ".loader")));
-        }
-        return result;
     }
 }
