@@ -29,10 +29,6 @@ public class Button extends Control {
         return label.getText();
     }
 
-    public String getTarget() {
-        return targetId;
-    }
-
     public void setTarget(String targetId) {
         this.targetId = targetId;
     }

@@ -46,8 +46,4 @@ public class ChapterInfo {
     public int getNumber() {
         return number;
     }
-
-    public int getMarkNumber() {
-        return markNumber;
-    }
 }

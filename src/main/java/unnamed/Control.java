@@ -117,10 +117,6 @@ public class Control extends ActionButton {
         return action == null || action.execute(event);
     }
 
-    public BaseAction getAction() {
-        return action;
-    }
-
     public void setAction(BaseAction action) {
         this.action = action;
     }

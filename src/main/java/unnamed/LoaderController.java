@@ -10,7 +10,6 @@ import java.awt.Image;
  */
 public class LoaderController {
     private boolean running = false;
-    private int progress = 0;
 
     public void start() {
         running = true;
@@ -20,7 +19,6 @@ public class LoaderController {
     public void setProgress(int progress) {
         if (!running)
             return;
-        this.progress = progress;
         ProjectController pc = ProjectController.getInstance();
         Graphics2D g = pc.offscreenGraphics;
         g.setColor(Color.BLACK);
@@ -33,10 +31,6 @@ public class LoaderController {
         g.drawRect(x, y + image.getHeight(null) + 20, image.getWidth(null), 16);
         g.fillRect(x, y + image.getHeight(null) + 20, image.getWidth(null) * progress / 100, 16);
         pc.graphics.drawImage(pc.loaderImage, 0, 0, null);
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     public void stop() {

@@ -42,10 +42,6 @@ public class MenuGroup extends Control {
         focusedGroup = group;
     }
 
-    public boolean isHighlighted() {
-        return highlighted;
-    }
-
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
     }

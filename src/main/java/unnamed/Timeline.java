@@ -9,7 +9,6 @@ public class Timeline extends Control {
     private Control timeMarker;
     private MenuText label;
     private long duration;
-    private long position;
     private boolean seekable = true;
 
     public Timeline(ActionButton parent, String id, String trackImage) {
@@ -33,28 +32,15 @@ public class Timeline extends Control {
         addContent(label);
     }
 
-    public boolean isSeekable() {
-        return seekable;
-    }
-
     public void setSeekable(boolean seekable) {
         this.seekable = seekable;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setDuration(long duration) {
         this.duration = duration;
     }
 
-    public long getPosition() {
-        return position;
-    }
-
     public void setPosition(long position) {
-        this.position = position;
         long seconds = position / 1000000000L;
         label.setText(two(seconds / 3600) + ":" + two(seconds / 60 % 60) + ":" + two(seconds % 60));
         label.refresh();
