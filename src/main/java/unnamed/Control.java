@@ -72,14 +72,16 @@ public class Control extends ActionButton {
 
     public void activate() {
         super.activate();
-        for (int i = 0; i < children.size(); i++)
-            ((ActionButton)children.get(i)).activate();
+        ArrayList list = getChildren();
+        for (int i = 0; i < list.size(); i++)
+            ((ActionButton)list.get(i)).activate();
     }
 
     public void deactivate() {
         super.deactivate();
-        for (int i = 0; i < children.size(); i++)
-            ((ActionButton)children.get(i)).deactivate();
+        ArrayList list = getChildren();
+        for (int i = 0; i < list.size(); i++)
+            ((ActionButton)list.get(i)).deactivate();
     }
 
     public void setActive(boolean active) {

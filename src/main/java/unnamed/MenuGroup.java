@@ -57,18 +57,6 @@ public class MenuGroup extends Control {
         return result;
     }
 
-    public void activate() {
-        super.activate();
-        for (int i = 0; i < groups.size(); i++)
-            ((ButtonGroup)groups.get(i)).activate();
-    }
-
-    public void deactivate() {
-        super.deactivate();
-        for (int i = 0; i < groups.size(); i++)
-            ((ButtonGroup)groups.get(i)).deactivate();
-    }
-
     /**
      * Commands go to the focused group.
      */
