@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
 
 /**
  * The screen on show, its painting, the dispatch of ActionEvents and the remote's keys: arrows move
- * the focus in the focused group, ENTER presses the focused button, digits go to the jump menu
+ * the focus in the focused group (UP and DOWN to its first linked group, if it has one), ENTER presses the focused button, digits go to the jump menu
  * while it is active, ESCAPE pauses playback and shows the top menu.
  */
 public class UiManager extends KeyAdapter {
@@ -75,6 +75,10 @@ public class UiManager extends KeyAdapter {
             show(Loaders.MenuIds.TOP_MENU_ID);
         } else if (key == KeyEvent.VK_ENTER) {
             current.sendCommand("OK");
+        } else if ((key == KeyEvent.VK_UP || key == KeyEvent.VK_DOWN) && !current.getFocusedGroup().getLinkedGroups().isEmpty()) {
+            ButtonGroup linked = (ButtonGroup)current.getFocusedGroup().getLinkedGroups().get(0);
+            linked.focusChild(linked.getFocusedButton() != null ? linked.getFocusedButton() : (Control)linked.getButtons().get(0));
+            Cursor.update(true);
         } else if (key == KeyEvent.VK_UP || key == KeyEvent.VK_LEFT) {
             moveFocus(-1);
         } else if (key == KeyEvent.VK_DOWN || key == KeyEvent.VK_RIGHT) {

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class RemoteTest {
-    static final int UP = KeyEvent.VK_UP, DOWN = KeyEvent.VK_DOWN, OK = KeyEvent.VK_ENTER;
+    static final int UP = KeyEvent.VK_UP, DOWN = KeyEvent.VK_DOWN, RIGHT = KeyEvent.VK_RIGHT, OK = KeyEvent.VK_ENTER;
     static final String TOP = Loaders.MenuIds.TOP_MENU_ID;
 
     @BeforeClass
@@ -47,11 +47,33 @@ public class RemoteTest {
         TestPlayer.press(new int[] {UP});
         assertEquals(0, group.indexOfFocused());
         TestPlayer.press(new int[] {DOWN, DOWN, DOWN, DOWN, DOWN});
-        assertEquals("MAIN", ((Button)group.getFocusedButton()).getLabel());
+        assertEquals(4, group.indexOfFocused());
         ProjectSettings.topMenuReached = false;
         TestPlayer.press(new int[] {OK});
         assertTrue(ProjectSettings.topMenuReached);
         assertEquals(TOP, TestPlayer.screen());
+    }
+
+    @Test
+    public void upAndDownCrossBetweenLinkedGroups() {
+        open(new int[] {DOWN, OK}, "Slider");
+        MenuGroup slider = UiManager.getInstance().getCurrent();
+        ButtonGroup bookmarks = slider.getButtonGroup();
+        bookmarks.focusChild((Control)bookmarks.getButtons().get(0));
+        // the number row beneath the chapter items
+        TestPlayer.press(new int[] {DOWN, RIGHT});
+        ButtonGroup numbers = slider.getFocusedGroup();
+        assertSame(bookmarks.getLinkedGroups().get(0), numbers);
+        assertEquals(1, numbers.indexOfFocused());
+        TestPlayer.press(new int[] {UP, RIGHT, RIGHT});
+        assertSame(bookmarks, slider.getFocusedGroup());
+        assertEquals(2, bookmarks.indexOfFocused());
+        // back on the number row's focused button, which plays chapter 2
+        TestPlayer.press(new int[] {DOWN, OK});
+        assertEquals(1, numbers.indexOfFocused());
+        long offset = PlaybackController.getInstance().getMediaTime() - 300000000000L;
+        assertTrue(offset >= 0 && offset < 2000000000L);
+        TestPlayer.reset();
     }
 
     @Test
