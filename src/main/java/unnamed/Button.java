@@ -11,22 +11,17 @@ import java.awt.Graphics2D;
 public class Button extends Control {
     private static final Color HIGHLIGHT = new Color(255, 255, 255, 80);
 
-    private MenuText label;
     private String targetId;
 
     public Button(String id, String text, TextStyle style) {
         super(id);
-        label = new MenuText(style);
+        MenuText label = new MenuText(style);
         label.setText(text);
         label.setMargin(10);
         label.refresh();
         label.setSize(new Dimension(label.getWidth(), MenuFactory.ROW_HEIGHT));
         label.setVerticalAlignment(Alignment.CENTER);
         addContent(label);
-    }
-
-    public String getLabel() {
-        return label.getText();
     }
 
     public void setTarget(String targetId) {

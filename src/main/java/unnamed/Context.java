@@ -6,7 +6,6 @@ package unnamed;
  */
 public class Context extends MenuGroup {
     private ParagraphText header;
-    private Timeline timeline;
 
     public Context(String id, String prefix) {
         super(id);
@@ -20,12 +19,7 @@ public class Context extends MenuGroup {
         return header;
     }
 
-    public Timeline getTimeline() {
-        return timeline;
-    }
-
     public void addTimeline(Timeline timeline) {
-        this.timeline = timeline;
         addChild(timeline);
     }
 

@@ -30,6 +30,4 @@ public class Disc {
      * The playlist PlaybackController plays, or null.
      */
     public PlayList getActualPL() { return PlaybackController.getInstance().getCurrentPlaylist(); }
-
-    public PlayList[] getPlayLists() { return playLists; }
 }

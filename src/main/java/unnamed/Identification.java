@@ -22,10 +22,6 @@ public class Identification {
         return id;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
     }

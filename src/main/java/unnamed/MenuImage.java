@@ -24,16 +24,8 @@ public class MenuImage extends Control {
         }
     }
 
-    public boolean isFocusable() {
-        return focusable;
-    }
-
     public void setFocusable(boolean focusable) {
         this.focusable = focusable;
-    }
-
-    public boolean isPinned() {
-        return pinned;
     }
 
     public void setPinned(boolean pinned) {

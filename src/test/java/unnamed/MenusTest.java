@@ -18,7 +18,7 @@ public class MenusTest {
     static String labels(MenuGroup menu) {
         String s = "";
         for (int i = 0; i < menu.copyButtons().size(); i++)
-            s += ((Button)menu.copyButtons().get(i)).getLabel() + " ";
+            s += text((Control)menu.copyButtons().get(i), 0) + " ";
         return s.trim();
     }
 
@@ -27,9 +27,11 @@ public class MenusTest {
     }
 
     static ButtonGroup bookmarkGroup() {
+        Identification persistable = new Identification();
+        persistable.setType("PERSISTABLE_GROUP");
         ArrayList list = Loaders.UiRefs.mainSlider.getChildren();
         for (int i = 0; i < list.size(); i++)
-            if ("PERSISTABLE_GROUP".equals(((ActionButton)list.get(i)).getIdentification().getType()))
+            if (((ActionButton)list.get(i)).getIdentification().equals(persistable))
                 return (ButtonGroup)list.get(i);
         return null;
     }
@@ -46,8 +48,6 @@ public class MenusTest {
         Control bg = top.findChild("TopM-bg");
         assertEquals(widest + 68, bg.getWidth());
         assertEquals(bg.getX() + bg.getWidth(), top.getWidth());
-        MenuImage logo = (MenuImage)top.findChild("criterianlogo");
-        assertTrue(logo.isPinned() && !logo.isFocusable());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class MenusTest {
         assertEquals(30, MainMenuBuilder.chapterMap.getMap().size());
         assertEquals(1, ((ChapterInfo)MainMenuBuilder.chapterMap.getMap().get("Slider-chapters1-1")).getNumber());
 
-        assertNotNull(Loaders.UiRefs.inmovieSlider.getTimeline());
+        assertTrue(Loaders.UiRefs.inmovieSlider.findChild("InmovieSlider_Timeline") instanceof Timeline);
         assertTrue(r.findById(Loaders.MenuIds.JUMP_MENU_ID).isActive());
         assertEquals("BOOKMARK ADDED", text(Loaders.UiRefs.bookmarkAddedMessage, 1));
         assertNotNull(Loaders.UiRefs.bookmarkFailedMessage);

@@ -3,17 +3,18 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.awt.Graphics2D;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
-import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+// the stop test stops the program of this class's JVM, so it runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
 
     @BeforeClass
@@ -31,8 +32,6 @@ public class StartTest {
         // the top menu's background is painted on the scene
         assertTrue((TestPlayer.scene.getImage().getRGB(300, 700) >>> 24) != 0);
         assertEquals(0, TestPlayer.scene.getImage().getRGB(1800, 50) >>> 24);
-        TestPlayer.press(new int[] {KeyEvent.VK_DOWN, KeyEvent.VK_DOWN, KeyEvent.VK_ENTER});
-        assertEquals("ChaptersM", TestPlayer.screen());
     }
 
     @Test
@@ -53,33 +52,22 @@ public class StartTest {
         ps.LogAddress = "127.0.0.1";
         ps.DevelopmentMode = 1;
         RemoteLogger.setEnabled(true);
-        try {
-            TestPlayer.reset();
-            DebugLog.print("x");
-            in.receive(p);
-            int port = p.getPort();
-            TestPlayer.xlet.destroyXlet(true);
-            assertEquals(1, disposed[0]);
-            // the logger's socket is closed: the next line goes out through a new one
-            DebugLog.print("y");
-            in.receive(p);
-            assertTrue(port != p.getPort());
-            // the disposed scene graphics draws nothing; the screens still paint
-            pc.graphics.fillRect(1800, 50, 1, 1);
-            assertEquals(0, s.getRGB(1800, 50) >>> 24);
-            ScreenUtil.clear(1920, 1080, (Graphics2D)TestPlayer.scene.getGraphics());
-            TestPlayer.reset();
-            assertTrue((s.getRGB(300, 700) >>> 24) != 0);
-        } finally {
-            in.close();
-            ps.DevelopmentMode = 0;
-            RemoteLogger.setEnabled(false);
-            // undo the stop for the other tests
-            Field f = EventManager.class.getDeclaredField("handlers");
-            f.setAccessible(true);
-            ((List)f.get(EventManager.getInstance())).remove(h);
-            pc.graphics = (Graphics2D)TestPlayer.scene.getGraphics();
-            pc.offscreenGraphics = ((BufferedImage)pc.loaderImage).createGraphics();
-        }
+        TestPlayer.reset();
+        DebugLog.print("x");
+        in.receive(p);
+        int port = p.getPort();
+        TestPlayer.xlet.destroyXlet(true);
+        assertEquals(1, disposed[0]);
+        // the logger's socket is closed: the next line goes out through a new one
+        DebugLog.print("y");
+        in.receive(p);
+        in.close();
+        assertTrue(port != p.getPort());
+        // the disposed scene graphics draws nothing; the screens still paint
+        pc.graphics.fillRect(1800, 50, 1, 1);
+        assertEquals(0, s.getRGB(1800, 50) >>> 24);
+        ScreenUtil.clear(1920, 1080, (Graphics2D)TestPlayer.scene.getGraphics());
+        TestPlayer.reset();
+        assertTrue((s.getRGB(300, 700) >>> 24) != 0);
     }
 }

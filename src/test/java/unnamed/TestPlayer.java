@@ -10,16 +10,14 @@ import org.havi.ui.HScene;
 import org.havi.ui.HSceneFactory;
 
 /**
- * Starts the program once per test run as the player does, with fresh persistent storage, and hands
- * it remote keys.
+ * Starts the program as the player does (once per test class, each in a JVM of its own), with
+ * fresh persistent storage, and hands it remote keys.
  */
 class TestPlayer {
     static HScene scene;
     static MainXlet xlet;
 
     static void start() throws Exception {
-        if (xlet != null)
-            return;
         File root = File.createTempFile("persistent", "");
         root.delete();
         root.mkdirs();
@@ -39,9 +37,8 @@ class TestPlayer {
      */
     static void reset() {
         PlaybackController.getInstance().stop();
-        PlayList[] playLists = DiscManager.getInstance().getActiveDisc().getPlayLists();
-        for (int i = 0; i < playLists.length; i++)
-            playLists[i].resumeTime = -1;
+        DiscManager.getInstance().getActiveDisc().GetPL("FPL_Main Feature").resumeTime = -1;
+        DiscManager.getInstance().getActiveDisc().GetPL("SFPL_Making Of").resumeTime = -1;
         ButtonGroup group = MainMenuBuilder.topMenu.getButtonGroup();
         group.focusChild((Control)group.getButtons().get(0));
         UiManager.getInstance().show(MainMenuBuilder.topMenu);
