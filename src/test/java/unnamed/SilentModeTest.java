@@ -25,34 +25,25 @@ public class SilentModeTest {
         a.setFallbackTrack("STRA_ENG_US");
         StreamProfile f = TestPlayer.feature();
         Control b = (Control)MainMenuBuilder.topMenu.copyButtons().get(1);
-        String skin = b.getSkin();
         ActionEvent press = new ActionEvent(1001, MainMenuBuilder.topMenu);
-        if (SilentModeAction.isSilent())
-            a.execute(press);
-        try {
-            assertFalse(a.execute(press));
-            assertTrue(SoundSettings.getInstance().isSilent());
-            assertEquals(comm, f.getAudioStreamSetting());
-            assertEquals(on, b.getSkin());
-            SilentModeAction.save("1234");
-            HashMap m = new HashMap();
-            SilentModeAction.saveTo(m);
-            assertEquals(Boolean.TRUE, m.get("SILENT_MODE"));
-            a.execute(press);
-            assertFalse(SoundSettings.getInstance().isSilent());
-            assertEquals("STRA_ENG_US", f.getAudioStreamSetting());
-            assertEquals("DEFAULT_SKIN", b.getSkin());
-            SilentModeAction.load("1234");
-            assertTrue(SilentModeAction.isSilent() && SoundSettings.getInstance().isSilent());
-            assertEquals(comm, f.getAudioStreamSetting());
-            b.setSkin(null);
-            a.execute(new ActionEvent(1010, MainMenuBuilder.topMenu));
-            assertEquals(on, b.getSkin());
-            assertTrue(SilentModeAction.isSilent());
-        } finally {
-            if (SilentModeAction.isSilent())
-                a.execute(press);
-            b.setSkin(skin);
-        }
+        assertFalse(a.execute(press));
+        assertTrue(SoundSettings.getInstance().isSilent());
+        assertEquals(comm, f.getAudioStreamSetting());
+        assertEquals(on, b.getSkin());
+        SilentModeAction.save("1234");
+        HashMap m = new HashMap();
+        SilentModeAction.saveTo(m);
+        assertEquals(Boolean.TRUE, m.get("SILENT_MODE"));
+        a.execute(press);
+        assertFalse(SoundSettings.getInstance().isSilent());
+        assertEquals("STRA_ENG_US", f.getAudioStreamSetting());
+        assertEquals("DEFAULT_SKIN", b.getSkin());
+        SilentModeAction.load("1234");
+        assertTrue(SilentModeAction.isSilent() && SoundSettings.getInstance().isSilent());
+        assertEquals(comm, f.getAudioStreamSetting());
+        b.setSkin(null);
+        a.execute(new ActionEvent(1010, MainMenuBuilder.topMenu));
+        assertEquals(on, b.getSkin());
+        assertTrue(SilentModeAction.isSilent());
     }
 }

@@ -37,10 +37,8 @@ public class StreamsTest {
     @BeforeClass
     public static void start() throws Exception {
         TestPlayer.start();
-        if (rec == null) {
-            rec = new Rec();
-            EventManager.getInstance().addHandler(rec);
-        }
+        rec = new Rec();
+        EventManager.getInstance().addHandler(rec);
     }
 
     static void send(int code, String profile, String value) {
