@@ -47,7 +47,7 @@ public class AudioStreamAction extends BaseAction{
                 EventManager.getInstance().post(new EventMessage(3002, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream)));
             else if (!"STRA_ENG_US_COMMENTARY".equals(s) && "STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
                 EventManager.getInstance().post(new EventMessage(2003, new StringPairArgs(pl.PlStreamProfile_ID, newStreamInfo.ID)));
-            else if (s.equals("STRA_ENG_US_COMMENTARY") && !newInEasternI && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
+            else if ("STRA_ENG_US_COMMENTARY".equals(s) && !newInEasternI && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
                 EventManager.getInstance().post(new EventMessage(3002, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream)));
             else if (currentInEasternI || newInEasternI)
                 EventManager.getInstance().dispatch(2003, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream));
@@ -62,7 +62,7 @@ public class AudioStreamAction extends BaseAction{
                 PlayList plProfile = DiscManager.getInstance().getActiveDisc().GetPL("FPL_Main Feature");
                 StreamProfile prof = StreamLookup.getPLStreamProfile(plProfile.PlStreamProfile_ID);
                 String audioTrack = prof.getCurrentAudioStreamID();
-                if (audioTrack.equals("STRA_ENG_US") || audioTrack.equals("STRA_ENG_US_COMMENTARY")){
+                if ("STRA_ENG_US".equals(audioTrack) || "STRA_ENG_US_COMMENTARY".equals(audioTrack)){
                     PlayList audioPl = DiscManager.getInstance().getActiveDisc().getDefaultFeaturePL();
                     // The chapter event is dispatched only when the default feature cannot be
                     // resumed and is not already the actual playlist. Every other case returns the

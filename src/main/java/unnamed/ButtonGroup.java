@@ -223,7 +223,7 @@ public class ButtonGroup extends Control{
             String buttonId = (String) buttonState.get(i);
             for (int j = 0; j < allButtons.size(); j++) {
                 ActionButton current = (Button) allButtons.get(j);
-                if (buttonId == current.getIdentification().getID())
+                if (buttonId.equals(current.getIdentification().getID()))
                     buttons.add(current);
             }
         }
@@ -233,7 +233,7 @@ public class ButtonGroup extends Control{
             String buttonId = (String) altButtonState.get(i);
             for (int j = 0; j < allButtons.size(); j++) {
                 ActionButton current = (Button) allButtons.get(j);
-                if (buttonId == current.getIdentification().getID())
+                if (buttonId.equals(current.getIdentification().getID()))
                     altButtons.add(current);
             }
         }

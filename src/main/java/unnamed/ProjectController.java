@@ -121,7 +121,9 @@ public class ProjectController {
   	        	getInstance().releaseLoaderImage();
   	        }
   	        
-  	        ScreenUtil.clear(1920, 1080, (Graphics2D)ProjectController.getInstance().container.getGraphics());
+  	        Graphics2D g = (Graphics2D)ProjectController.getInstance().container.getGraphics();
+  	        ScreenUtil.clear(1920, 1080, g);
+  	        g.dispose();
     	}
     }
     

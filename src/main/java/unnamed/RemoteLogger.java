@@ -29,7 +29,9 @@ public class RemoteLogger {
 		StringBuffer b = new StringBuffer();
 		// The counter advances on every call, even when disabled, so received numbers can have
 		// gaps. A line looks like "7- :text".
-		b.append( String.valueOf( ++messageCount ) );
+		synchronized( lock ) {
+			b.append( String.valueOf( ++messageCount ) );
+		}
 		b.append( "- :" );
 		b.append( msg );
 		msg = b.toString();
@@ -56,20 +58,22 @@ public class RemoteLogger {
 			} else {
 				packet.setData( msg, 0, msg.length );
 			}
+			socket.send( packet );
 		}
-		socket.send( packet );
 	}
 
 
 
 	public static void destroy(){
-        if( socket != null ) {
-            try {
-                socket.close();
-                // Cleared so the next send opens a new socket.
-                socket = null;
-            } catch( Exception e ) {
-                System.err.println("Error in Server Logging");
+        synchronized( lock ) {
+            if( socket != null ) {
+                try {
+                    socket.close();
+                    // Cleared so the next send opens a new socket.
+                    socket = null;
+                } catch( Exception e ) {
+                    System.err.println("Error in Server Logging");
+                }
             }
         }
     }

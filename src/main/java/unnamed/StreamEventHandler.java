@@ -403,8 +403,8 @@ public abstract class StreamEventHandler {
             // Player-driven changes. The profile's isSettingStreams flag is set for the duration
             // and then restored to its earlier value. processingInternal is cleared again at the
             // end.
-            if (actionCommand == 3026 || actionCommand == 3024
-                    || actionCommand == 3025 || actionCommand == 45680) {
+            if (actionCommand == 3026 || actionCommand == 3024 || actionCommand == 3025
+                    || actionCommand == 3034 || actionCommand == 45680) {
 
                 PlayList pl = PlaybackController.getInstance().getCurrentPlaylist();
                 processingInternal = true;

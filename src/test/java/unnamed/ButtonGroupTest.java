@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -126,6 +127,10 @@ public class ButtonGroupTest {
         Button[] b = group(g, 3);
         g.focusChild(b[2]);
         ObjectState state = g.saveState();
+        // IDs read back from a saved state are equal strings, not the same objects
+        ArrayList ids = ((MenuState) state).getButtonIds();
+        for (int i = 0; i < ids.size(); i++)
+            ids.set(i, new String((String) ids.get(i)));
         g.replaceButton(b[2], 0);
         g.focusChild(b[0]);
         g.addButton(button("new"));

@@ -23,11 +23,14 @@ public class PlayTest {
     public void movieAndChapterItemPlayTheFeature() {
         TestPlayer.reset();
         StreamProfile f = TestPlayer.feature();
-        f.setAudioStreamSetting("STRA_FRA_FR");
-        TestPlayer.press(new int[] {ENTER});
-        assertNull(pc.getCurrentPlaylist());
-        // nothing to resume: no resume dialog
-        assertEquals(Loaders.MenuIds.TOP_MENU_ID, TestPlayer.screen());
+        // another audio stream, or none: nothing plays and no resume dialog opens
+        String[] others = {"STRA_FRA_FR", null};
+        for (int i = 0; i < others.length; i++) {
+            f.setAudioStreamSetting(others[i]);
+            TestPlayer.press(new int[] {ENTER});
+            assertNull(pc.getCurrentPlaylist());
+            assertEquals(Loaders.MenuIds.TOP_MENU_ID, TestPlayer.screen());
+        }
         TestPlayer.reset();
         f.setAudioStreamSetting(ENG);
         TestPlayer.press(new int[] {ENTER});
@@ -68,6 +71,12 @@ public class PlayTest {
         // from the commentary a plain dialogue stream resets the audio (3002)
         assertFalse(a.execute(chapterEvent(0, "STRA_FRA_FR")));
         assertEquals(ENG, f.getAudioStreamSetting());
+        // with no current audio the chapter still plays
+        TestPlayer.reset();
+        f.setAudioStreamSetting(null);
+        FocusManager.getInstance().setFocusedItem(MainMenuBuilder.chaptersMenu);
+        assertFalse(a.execute(chapterEvent(0, "STRA_FRA_FR")));
+        assertEquals(MAIN, pc.getCurrentPlaylist().ID);
     }
 
     @Test
