@@ -26,9 +26,9 @@ class IntHashMap
 
     public IntHashMap(int capacity, float loadFactor){
         if(capacity < 0)
-            throw new IllegalArgumentException((new StringBuffer()).append("Illegal Capacity: ").append(capacity).toString());
+            throw new IllegalArgumentException("Illegal Capacity: " + capacity);
         if(loadFactor <= 0.0F)
-            throw new IllegalArgumentException((new StringBuffer()).append("Illegal Load: ").append(loadFactor).toString());
+            throw new IllegalArgumentException("Illegal Load: " + loadFactor);
         // A capacity of 0 becomes 1 so the modulo never divides by zero. Its threshold is then
         // (int)0.75 = 0, so the first put grows the table to 3.
         if(capacity == 0)
