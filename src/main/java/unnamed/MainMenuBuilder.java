@@ -591,13 +591,13 @@ public class MainMenuBuilder {
 		resumeDialog.getButtonGroup().setDynamicArrows(false);
 		resumeDialog.getButtonGroup().setHighlighted(true);
 
-		MenuBackground background1 = new MenuBackground(null, ResourceLoader.getInstance().getImage("menubg"));
-		background1.setScale(buttonScale);
-		background1.setMargin(-20);
-		background1.setWidth(400);
-		background1.setHeight(160);
+		MenuBackground background = new MenuBackground(null, ResourceLoader.getInstance().getImage("menubg"));
+		background.setScale(buttonScale);
+		background.setMargin(-20);
+		background.setWidth(400);
+		background.setHeight(160);
 
-		resumeDialog.setBackground(background1);
+		resumeDialog.setBackground(background);
 		// 960 - 400 / 2 = 760, which puts the dialog's midpoint at x = 960.
 		resumeDialog.setX(960 - (resumeDialog.getWidth() / 2));
 	}
@@ -645,8 +645,7 @@ public class MainMenuBuilder {
 
 		// This local shadows the static textStyle, so the assignments from here on leave the
 		// static field holding TEXT_FONT.
-		TextStyle textStyle = new TextStyle();
-		textStyle = TextRegistry.getInstance().getFont(MenuHelper.TEXT_FONT);
+		TextStyle textStyle = TextRegistry.getInstance().getFont(MenuHelper.TEXT_FONT);
 		MenuText text = new MenuText(textStyle);
 		text.setHorizontalAlignment(Alignment.CENTER);
 		text.setVerticalAlignment(Alignment.CENTER);
@@ -662,7 +661,6 @@ public class MainMenuBuilder {
 		mainSlider.addChild(bookmarkTitle);
 
 		// create Slider
-		textStyle = new TextStyle();
 		textStyle = TextRegistry.getInstance().getFont(MenuHelper.TIMELINE_FONT);
 
 		Timeline slider = new Timeline(mainSlider, "Slider_Timeline", "timeline");
@@ -693,9 +691,7 @@ public class MainMenuBuilder {
 		marker1.setMargin(10);
 		marker1.setVerticalAnchor(Alignment.CENTER);
 
-		MenuBackground bg = null;
-
-		bg = new MenuBackground(marker1, "slide_marker_inactive");
+		MenuBackground bg = new MenuBackground(marker1, "slide_marker_inactive");
 		bg.setAnchor(Alignment.CENTER);
 		marker1.addCommand(bg);
 
@@ -830,22 +826,22 @@ public class MainMenuBuilder {
 	 * later, or a different list passed in, do not change the cached value.
 	 */
 	private static int maxButtonWidth(MenuGroup item, ArrayList buttons) {
-		// Integer.MIN_VALUE; with an empty list this stays the cached value.
-		int x = 0x80000000;
+		// With an empty list this stays the cached value.
+		int widest = Integer.MIN_VALUE;
 
 		// computed once and cached in the item's extra info
 		if(item.getExtraInfo().get("MaxBtnWidth") == null) {
 			// Calculate max button width
 			for(int i = 0; i < buttons.size(); i++) {
-				ActionButton ccc = (Control)buttons.get(i);
+				ActionButton button = (ActionButton)buttons.get(i);
 
-				if(x < ccc.getWidth()) {
-					x = ccc.getWidth();
+				if(widest < button.getWidth()) {
+					widest = button.getWidth();
 				}
 
 			}
 
-			item.getExtraInfo().put("MaxBtnWidth", new Integer(x));
+			item.getExtraInfo().put("MaxBtnWidth", new Integer(widest));
 		}
 		return ((Integer)item.getExtraInfo().get("MaxBtnWidth")).intValue();
 	}
