@@ -175,10 +175,10 @@ public class MainMenuBuilder {
 	 * attachParagraph, addLabel and addBackground through the group's extra info.
 	 */
 	private static MenuGroup createMenuItem(String id, int level, String title, boolean isChaptersItem) {
-		int x = -1;
-		int y = -1;
-		int height = -1;
-		int gap = -1;
+		int lineCount = -1;
+		int titleX = -1;
+		int titleRight = -1;
+		int buttonsX = -1;
 		int margin = -1;
 
 		MenuGroup menu = new MenuGroup(id);
@@ -186,39 +186,39 @@ public class MainMenuBuilder {
 		if(title != null) {
 			// Number of lines in the localized title, e.g. "A\nB" gives 2; stored so later layout
 			// steps can align with the title column.
-			x = countLines(Localizer.getInstance().getString(title)) + 1;
-			menu.getExtraInfo().put("VerticalTxtLineCount", new Integer(x));
+			lineCount = countLines(Localizer.getInstance().getString(title)) + 1;
+			menu.getExtraInfo().put("VerticalTxtLineCount", new Integer(lineCount));
 
-			// y is the x position passed to MenuHelper.addText for the title, and height is the
-			// title column's right edge; counts above 3 fall back to the single-line values.
-			switch(x) {
+			// titleX is the x position passed to MenuHelper.addText for the title, and titleRight is
+			// the title column's right edge; counts above 3 fall back to the single-line values.
+			switch(lineCount) {
 				case 1: {
-					y = singleLineWidth;
-					height = singleLineX;
+					titleX = singleLineWidth;
+					titleRight = singleLineX;
 					break;
 				}
 				case 2: {
-					y = doubleLineWidth;
-					height = doubleLineX;
+					titleX = doubleLineWidth;
+					titleRight = doubleLineX;
 					break;
 				}
 				case 3: {
-					y = tripleLineWidth;
-					height = tripleLineX;
+					titleX = tripleLineWidth;
+					titleRight = tripleLineX;
 					break;
 				}
 				default: {
-					y = singleLineWidth;
-					height = singleLineX;
+					titleX = singleLineWidth;
+					titleRight = singleLineX;
 				}
 			}
 
 			// Buttons start right of the title column, e.g. one line: 73 + 20 = 93.
-			gap = height + menuPadding;
+			buttonsX = titleRight + menuPadding;
 		} else {
 			// Without a title no VerticalTxtLineCount is stored, and later steps treat the item as
 			// having no title column.
-			gap = menuPadding;
+			buttonsX = menuPadding;
 		}
 
 		// Levels outside 1 to 4 leave margin at -1.
@@ -240,22 +240,22 @@ public class MainMenuBuilder {
 			menu.setY(menuY);
 			menu.setMargin(margin);
 			menu.setHighlighted(true);
-			menu.getButtonGroup().setX(gap);
+			menu.getButtonGroup().setX(buttonsX);
 			menu.getButtonGroup().setY(menuSpacing + zeroOffsetA);
 			// 442 - 20 - 0 + 10 = 432, ten more than the non-chapter button area.
 			menu.getButtonGroup().setHeight(menu.getHeight() - menuPadding - zeroOffsetB + 10);
-			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, y, menuY + 40, labelHeight); }
+			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + 40, labelHeight); }
 		} else {
 			menu.setHeight(menuY + button2Offset - zeroOffsetA);
 			menu.setX(-menu.getWidth());
 			menu.setY(menuY);
 			menu.setMargin(margin);
-			menu.getButtonGroup().setX(gap);
+			menu.getButtonGroup().setX(buttonsX);
 			menu.getButtonGroup().setY(menuSpacing);
 			// 442 - 20 = 422.
 			menu.getButtonGroup().setHeight(menu.getHeight()  - menuPadding);
 			menu.setHighlighted(true);
-			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, y, menuY + 40, labelHeight); }
+			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + 40, labelHeight); }
 		}
 
 		return menu;
@@ -266,17 +266,17 @@ public class MainMenuBuilder {
 	 * because the button width is cached on first use.
 	 */
 	private static void attachParagraph(MenuGroup item, String text) {
-		int x = singleParagraphX;
-		int y = 1;
+		int paragraphX = singleParagraphX;
+		int lineCount = 1;
 		if(item.getExtraInfo().get("VerticalTxtLineCount") != null) {
-			y = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
+			lineCount = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
 		}
 
 		// Picks the column start from the title line count: 155, 188 or 221; a missing count or
 		// one above 3 keeps 155.
-		switch(y) {
-			case 2: x = doubleParagraphX; break;
-			case 3: x = tripleParagraphX; break;
+		switch(lineCount) {
+			case 2: paragraphX = doubleParagraphX; break;
+			case 3: paragraphX = tripleParagraphX; break;
 		}
 
 		ArrayList buttons = item.copyButtons();
@@ -295,16 +295,16 @@ public class MainMenuBuilder {
 		paragraph.setHorizontalAlignment(Alignment.LEFT);
 		paragraph.setVerticalAlignment(Alignment.TOP);
 		paragraph.refresh();
-		paragraph.setX(x + maxWidth );
+		paragraph.setX(paragraphX + maxWidth );
 		paragraph.setY(menuSpacing);
 
 		item.addChild(paragraph);
 
 		// now check line count
-		y = countLines(Localizer.getInstance().getString(text)) + 1;
+		lineCount = countLines(Localizer.getInstance().getString(text)) + 1;
 		// addLabel reads this count to place its image below the text, and addBackground reads
 		// "Paragraph" to widen the background.
-		item.getExtraInfo().put("ParagraphTxtLineCount", new Integer(y));
+		item.getExtraInfo().put("ParagraphTxtLineCount", new Integer(lineCount));
 
 		item.getExtraInfo().put("Paragraph", paragraph);
 	}
@@ -317,29 +317,29 @@ public class MainMenuBuilder {
 		String itemid = item.getIdentification().getID();
 		MenuImage img = new MenuImage(item, itemid + "label1", text);
 
-		int y = 1;
-		int x = 0;
-		int height = singleParagraphX;
+		int titleLineCount = 1;
+		int paragraphLineCount = 0;
+		int imageX = singleParagraphX;
 		if(item.getExtraInfo().get("VerticalTxtLineCount") != null) {
-			y = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
+			titleLineCount = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
 		}
 
 		if(item.getExtraInfo().get("ParagraphTxtLineCount") != null) {
-			x = ((Integer)item.getExtraInfo().get("ParagraphTxtLineCount")).intValue();
+			paragraphLineCount = ((Integer)item.getExtraInfo().get("ParagraphTxtLineCount")).intValue();
 		}
 
-		switch(y) {
-			case 2: height = doubleParagraphX; break;
-			case 3: height = tripleParagraphX; break;
+		switch(titleLineCount) {
+			case 2: imageX = doubleParagraphX; break;
+			case 3: imageX = tripleParagraphX; break;
 		}
 
 		ArrayList buttons = item.copyButtons();
 		int maxWidth = maxButtonWidth(item, buttons);
 
-		img.setX(height + maxWidth);
+		img.setX(imageX + maxWidth);
 		// 40 pixels per paragraph line plus 50, e.g. 2 lines gives 130; with no paragraph the
 		// image sits at 50.
-		img.setY(x * 40 + 50);
+		img.setY(paragraphLineCount * 40 + 50);
 		img.setMargin(3);
 		img.getIdentification().addTag("FADING_BUTTON_GROUP");
 		img.getIdentification().addTag("CHILD_CLIPPABLE_GROUP");
@@ -348,30 +348,30 @@ public class MainMenuBuilder {
 	}
 
 	// for standard items
-	public static void addBackground(MenuGroup item, boolean useP) {
-		// x first holds the title line count and is later reused for the button count.
-		int x = 0;
-		int y = -1;
+	public static void addBackground(MenuGroup item, boolean scrollable) {
+		// count first holds the title line count and is later reused for the button count.
+		int count = 0;
+		int backgroundX = -1;
 		int width = -1;
 
 		if(item.getExtraInfo().get("VerticalTxtLineCount") != null) {
-			x = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
+			count = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
 		}
 
 		// Background starts at the title column's right edge; no title gives 0, and counts above 3
-		// leave x at -1.
-		switch(x) {
-			case 0: y = zeroOffsetB; break;
-			case 1: y = singleLineX; break;
-			case 2: y = doubleLineX; break;
-			case 3: y = tripleLineX; break;
+		// leave backgroundX at -1.
+		switch(count) {
+			case 0: backgroundX = zeroOffsetB; break;
+			case 1: backgroundX = singleLineX; break;
+			case 2: backgroundX = doubleLineX; break;
+			case 3: backgroundX = tripleLineX; break;
 		}
 
 		ArrayList buttons = item.copyButtons();
 		int maxWidth = maxButtonWidth(item, buttons);
 
 		// Button count decides scrolling or visible-row limits below.
-		x = item.copyButtons().size();
+		count = item.copyButtons().size();
 
 		if(item.getExtraInfo().containsKey("Paragraph")) {
 			paragraph = (ParagraphText) item.getExtraInfo().get("Paragraph");
@@ -386,18 +386,18 @@ public class MainMenuBuilder {
 		MenuImage img = new MenuImage(item.getIdentification().getID() + "-bg", "menubg");
 		img.getIdentification().addTag("menus-btn-bg");
 		img.setScale(buttonScale);
-		img.setX(y);
+		img.setX(backgroundX);
 		img.setWidth(width);
 		img.setHeight(menuY + button2Offset - zeroOffsetA);
 		item.addChild(img);
 		// Item width ends where the background ends, so the background must be sized first.
 		item.setWidth(img.getX() + img.getWidth());
 
-		// With useP, 9 or more buttons scroll; otherwise 10 or more are cut to 10 visible rows and
-		// the item loses its highlight; exactly 9 without useP changes nothing.
-		if(x > 8 && useP) {
+		// With scrollable, 9 or more buttons scroll; otherwise 10 or more are cut to 10 visible rows
+		// and the item loses its highlight; exactly 9 without scrollable changes nothing.
+		if(count > 8 && scrollable) {
 			MenuHelper.enableScrolling(item);
-		} else if(x > 9 && !useP) {
+		} else if(count > 9 && !scrollable) {
 			MenuHelper.limitVisible(item, false, 10);
 			item.setHighlighted(false);
 		}
@@ -538,19 +538,19 @@ public class MainMenuBuilder {
 
 
 	/**
-	 * Stores under key indexes the strings skip through skip + start - 1, e.g. start 3, skip 1
+	 * Stores under key the strings first through first + count - 1, e.g. count 3, first 1
 	 * gives "1", "2", "3"; an existing key is replaced.
 	 */
-	public static void storeIndexList(int indexes, int start, int skip) {
+	public static void storeIndexList(int key, int count, int first) {
 		List items = new ArrayList();
 		// The map is created before the loop, so a start of 0 or less stores an empty list.
 		if(indexedLists == null) {
 			indexedLists = new HashMap();
 		}
-		for(int i = 0; i < start; i++) {
-			items.add("" + (i + skip));
+		for(int i = 0; i < count; i++) {
+			items.add("" + (i + first));
 		}
-		indexedLists.put(new Integer(indexes), items);
+		indexedLists.put(new Integer(key), items);
 	}
 
 
@@ -851,26 +851,26 @@ public class MainMenuBuilder {
 	 * Same as addBackground, but adds modifier to the background width, e.g. 268 with a modifier
 	 * of -10 gives 258.
 	 */
-	private static void addBackgroundWithOffset(MenuGroup item, boolean useP, int modifier) {
-		int x = 0;
-		int y = -1;
+	private static void addBackgroundWithOffset(MenuGroup item, boolean scrollable, int modifier) {
+		int count = 0;
+		int backgroundX = -1;
 		int width = -1;
 
 		if(item.getExtraInfo().get("VerticalTxtLineCount") != null) {
-			x = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
+			count = ((Integer)item.getExtraInfo().get("VerticalTxtLineCount")).intValue();
 		}
 
-		switch(x) {
-			case 0: y = zeroOffsetB; break;
-			case 1: y = singleLineX; break;
-			case 2: y = doubleLineX; break;
-			case 3: y = tripleLineX; break;
+		switch(count) {
+			case 0: backgroundX = zeroOffsetB; break;
+			case 1: backgroundX = singleLineX; break;
+			case 2: backgroundX = doubleLineX; break;
+			case 3: backgroundX = tripleLineX; break;
 		}
 
 		ArrayList buttons = item.copyButtons();
 		int maxWidth = maxButtonWidth(item, buttons);
 
-		x = item.copyButtons().size();
+		count = item.copyButtons().size();
 
 		if(item.getExtraInfo().containsKey("Paragraph")) {
 			paragraph = (ParagraphText) item.getExtraInfo().get("Paragraph");
@@ -884,15 +884,15 @@ public class MainMenuBuilder {
 		MenuImage img = new MenuImage(item.getIdentification().getID() + "-bg", "menubg");
 		img.getIdentification().addTag("menus-btn-bg");
 		img.setScale(buttonScale);
-		img.setX(y);
+		img.setX(backgroundX);
 		img.setWidth(width);
 		img.setHeight(menuY + button2Offset - zeroOffsetA);
 		item.addChild(img);
 		item.setWidth(img.getX() + img.getWidth());
 
-		if(x > 8 && useP) {
+		if(count > 8 && scrollable) {
 			MenuHelper.enableScrolling(item);
-		} else if(x > 9 && !useP) {
+		} else if(count > 9 && !scrollable) {
 			MenuHelper.limitVisible(item, false, 10);
 			item.setHighlighted(false);
 		}
