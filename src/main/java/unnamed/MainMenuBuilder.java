@@ -113,7 +113,7 @@ public class MainMenuBuilder {
 	public static void buildTopMenu() {
 		topMenu = new MenuGroup(Loaders.MenuIds.TOP_MENU_ID);
 		// 402 + 40 = 442.
-		topMenu.setHeight(menuY + 40);
+		topMenu.setHeight(menuY + button2Offset);
 		topMenu.setY(menuY);
 		topMenu.setMargin(button1Offset);
 		// 8 + 198 + 20 = 226, the background's x plus padding.
@@ -121,7 +121,7 @@ public class MainMenuBuilder {
 		topMenu.getButtonGroup().setY(menuSpacing);
 		topMenu.getButtonGroup().setMargin(5);
 		topMenu.setHighlighted(true);
-		MenuHelper.addParagraph("NORTHWIND PICTURES", topMenu, 198 + 3, menuY + 40, Alignment.RIGHT, button2Offset + 121, MenuHelper.TITLE_FONT, buttonScale +0.15f , buttonScale, labelHeight);
+		MenuHelper.addParagraph("NORTHWIND PICTURES", topMenu, 198 + 3, menuY + button2Offset, Alignment.RIGHT, button2Offset + 121, MenuHelper.TITLE_FONT, buttonScale +0.15f , buttonScale, labelHeight);
 		MenuFactory.createButton(topMenu, "TMPLAYMOVIEBTN", "MOVIE");
 		MenuFactory.createButton(topMenu, "TIMELINEBTN", "TIMELINE", "Slider");
 		MenuFactory.createButton(topMenu, "TMCHAPTERSBTN", "CHAPTERS", "ChaptersM");
@@ -137,7 +137,7 @@ public class MainMenuBuilder {
 		background.setX(8 + 198);
 		// e.g. widest button 150: 150 + 20 + 23 + 25 = 218.
 		background.setWidth(maxWidth + menuPadding + 23 + 25);
-		background.setHeight(menuY + 40);
+		background.setHeight(menuY + button2Offset);
 
 		//  over buttons
 		topMenu.addChild(background);
@@ -244,7 +244,7 @@ public class MainMenuBuilder {
 			menu.getButtonGroup().setY(menuSpacing + zeroOffsetA);
 			// 442 - 20 - 0 + 10 = 432, ten more than the non-chapter button area.
 			menu.getButtonGroup().setHeight(menu.getHeight() - menuPadding - zeroOffsetB + 10);
-			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + 40, labelHeight); }
+			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + button2Offset, labelHeight); }
 		} else {
 			menu.setHeight(menuY + button2Offset - zeroOffsetA);
 			menu.setX(-menu.getWidth());
@@ -255,7 +255,7 @@ public class MainMenuBuilder {
 			// 442 - 20 = 422.
 			menu.getButtonGroup().setHeight(menu.getHeight()  - menuPadding);
 			menu.setHighlighted(true);
-			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + 40, labelHeight); }
+			if(title != null) { MenuHelper.addText(Localizer.getInstance().getString(title), menu, titleX, menuY + button2Offset, labelHeight); }
 		}
 
 		return menu;
@@ -610,7 +610,7 @@ public class MainMenuBuilder {
 		mainSlider.setY(menuY);
 		mainSlider.setMargin(100);
 		mainSlider.setWidth(1200);
-		mainSlider.setHeight(menuY + 40);
+		mainSlider.setHeight(menuY + button2Offset);
 
 		// make the header label
 		mainSlider.getHeader().setAlignment(Alignment.RIGHT);
