@@ -12,20 +12,20 @@ public class AudioStreamAction extends BaseAction{
 
         String streamID = null;
 
-        ActionButton eventSource = FocusManager.getInstance().getFocusedItem();
+        ActionButton focusedItem = FocusManager.getInstance().getFocusedItem();
 
         // The focused item, not the event source, decides this branch. Only a mark number of 0
         // goes on; any other returns the default result.
-        if (eventSource != null && (eventSource.getIdentification().getID().equals("ChaptersM")
-            || eventSource.getIdentification().getID().equals("CommentaryChM"))){
+        if (focusedItem != null && (focusedItem.getIdentification().getID().equals("ChaptersM")
+            || focusedItem.getIdentification().getID().equals("CommentaryChM"))){
             if (((Integer)event.getExtraInfo().get("MARK_NUMBER")).intValue() == 0){
                 streamID = (String)event.getExtraInfo().get("ID");
             }else{
                 return defaultResult;
             }
 
-            boolean currentInEasternI = false;
-            boolean newInEasternI = false;
+            boolean currentIsAddedValue = false;
+            boolean newIsAddedValue = false;
 
             AudioStreamInfo newStreamInfo;
 
@@ -35,21 +35,21 @@ public class AudioStreamAction extends BaseAction{
             // A stream counts here only if it is added-value and not the English commentary
             // stream. The same test is applied to the current stream.
             if (newStreamInfo.IsAddedValue() && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
-                newInEasternI = true;
+                newIsAddedValue = true;
             StreamProfile plProfile = StreamLookup.getPLStreamProfile(pl.PlStreamProfile_ID);
-            String s = plProfile.getCurrentAudioStreamID();
-            if (s != null && StreamLookup.GetAudioStreamInfo(s).IsAddedValue() && !"STRA_ENG_US_COMMENTARY".equals(s))
-                currentInEasternI = true;
+            String currentAudioStream = plProfile.getCurrentAudioStreamID();
+            if (currentAudioStream != null && StreamLookup.GetAudioStreamInfo(currentAudioStream).IsAddedValue() && !"STRA_ENG_US_COMMENTARY".equals(currentAudioStream))
+                currentIsAddedValue = true;
             StreamState currSubS = plProfile.GetState(555);
             // The branches are tried in order, and at most one of these events is sent. If none
             // matches, the chapter event below is still dispatched.
-            if (currentInEasternI && !newInEasternI && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID) && currSubS != null)
+            if (currentIsAddedValue && !newIsAddedValue && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID) && currSubS != null)
                 EventManager.getInstance().post(new EventMessage(3002, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream)));
-            else if (!"STRA_ENG_US_COMMENTARY".equals(s) && "STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
+            else if (!"STRA_ENG_US_COMMENTARY".equals(currentAudioStream) && "STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
                 EventManager.getInstance().post(new EventMessage(2003, new StringPairArgs(pl.PlStreamProfile_ID, newStreamInfo.ID)));
-            else if ("STRA_ENG_US_COMMENTARY".equals(s) && !newInEasternI && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
+            else if ("STRA_ENG_US_COMMENTARY".equals(currentAudioStream) && !newIsAddedValue && !"STRA_ENG_US_COMMENTARY".equals(newStreamInfo.ID))
                 EventManager.getInstance().post(new EventMessage(3002, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream)));
-            else if (currentInEasternI || newInEasternI)
+            else if (currentIsAddedValue || newIsAddedValue)
                 EventManager.getInstance().dispatch(2003, new StringPairArgs(pl.PlStreamProfile_ID, newAudioStream));
 
             // The first argument scales with playbackSpeed: 1.0 gives 1000000000 and 0.5 gives
@@ -59,17 +59,17 @@ public class AudioStreamAction extends BaseAction{
             return false;
         }else if (event.getExtraInfo().containsKey("MARK_NUMBER") && !event.getExtraInfo().containsKey("AUDIO_STREAM") || event.getSource().getIdentification().getID().equals("TMPLAYMOVIEBTN")){
             if (event.getSource().getIdentification().getID().equals("TMPLAYMOVIEBTN") || ((Integer)event.getExtraInfo().get("MARK_NUMBER")).intValue() == 0){
-                PlayList plProfile = DiscManager.getInstance().getActiveDisc().GetPL("FPL_Main Feature");
-                StreamProfile prof = StreamLookup.getPLStreamProfile(plProfile.PlStreamProfile_ID);
+                PlayList featurePl = DiscManager.getInstance().getActiveDisc().GetPL("FPL_Main Feature");
+                StreamProfile prof = StreamLookup.getPLStreamProfile(featurePl.PlStreamProfile_ID);
                 String audioTrack = prof.getCurrentAudioStreamID();
                 if ("STRA_ENG_US".equals(audioTrack) || "STRA_ENG_US_COMMENTARY".equals(audioTrack)){
-                    PlayList audioPl = DiscManager.getInstance().getActiveDisc().getDefaultFeaturePL();
+                    PlayList defaultFeaturePl = DiscManager.getInstance().getActiveDisc().getDefaultFeaturePL();
                     // The chapter event is dispatched only when the default feature cannot be
                     // resumed and is not already the actual playlist. Every other case returns the
                     // default result.
-                    if (!audioPl.CanBeResumed()){
-                        PlayList currObject = DiscManager.getInstance().getActiveDisc().getActualPL();
-                        if (currObject != null && currObject.equals(audioPl)){
+                    if (!defaultFeaturePl.CanBeResumed()){
+                        PlayList actualPl = DiscManager.getInstance().getActiveDisc().getActualPL();
+                        if (actualPl != null && actualPl.equals(defaultFeaturePl)){
                             return defaultResult;
                         }else{
                             ChapterInfo cInfo = new ChapterInfo((long)(playbackSpeed * 1.0E9), "FPL_Main Feature", 0, 0);

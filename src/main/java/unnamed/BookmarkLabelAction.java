@@ -15,7 +15,7 @@ public class BookmarkLabelAction extends BaseAction{
             bookmarkLabel.setVisible(false);
             return defaultResult;
         }
-        ActionButton buttonGroup = (Control)event.getSource();
+        ActionButton buttonGroup = event.getSource();
 
         Identification persistableIdentification = new Identification();
         persistableIdentification.setType("PERSISTABLE_GROUP");
