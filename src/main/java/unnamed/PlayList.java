@@ -23,8 +23,8 @@ public class PlayList {
     public AudioStream[] getAudioStreams() { return audioStreams; }
     public SubtitleStream[] getSubtitleStreams() { return subtitleStreams; }
     public StreamProfile getStreamSettings() { return mStreamProfile; }
-    public StreamEntry getAudioStreamByBluprintID(int streamNumber) { return find(audioStreams, streamNumber); }
-    public StreamEntry getSubtitleStreamByBluprintID(int streamNumber) { return find(subtitleStreams, streamNumber); }
+    public StreamEntry getAudioStreamByBlueprintID(int streamNumber) { return find(audioStreams, streamNumber); }
+    public StreamEntry getSubtitleStreamByBlueprintID(int streamNumber) { return find(subtitleStreams, streamNumber); }
 
     /**
      * The first of the streams with the stream number, else null.

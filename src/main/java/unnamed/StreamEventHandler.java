@@ -82,7 +82,7 @@ public abstract class StreamEventHandler {
     protected void onIndexEvent(int index,int extra){ onIndex(index); }
     protected void onSubtitleSelected(String subID) { }
 
-    protected void selectSubtitle(String audioID, int extra) { onSubtitleSelected(audioID); }
+    protected void selectSubtitle(String subID, int extra) { onSubtitleSelected(subID); }
     protected void onContentType(String contentType) { }
     protected void onStreamRemoved(String contentType) { }
     protected void onStreamAdded(String contentType) { }
@@ -94,7 +94,7 @@ public abstract class StreamEventHandler {
     protected void onSwitchAudio(String audioStreamID) { }
     protected void onPause() { }
     protected void onResumeAfterPause() { }
-    protected void onSubtitleChanged(String audioID) { }
+    protected void onSubtitleChanged(String subID) { }
     protected void onAudioChanged(String audioID) { }
     protected void onBlueprintChanged(String audioID) { }
     protected void onStop() { }
@@ -415,14 +415,14 @@ public abstract class StreamEventHandler {
                         streamProfile.setIsSettingStreams(true);
                         switch (actionCommand) {
                             case (3024): {
-                                StreamEntry defaultStream = pl.getSubtitleStreamByBluprintID(PlayerRegisters.getSubtitleBlueprintID());
+                                StreamEntry defaultStream = pl.getSubtitleStreamByBlueprintID(PlayerRegisters.getSubtitleBlueprintID());
                                 // Any of these leaves the switch without selecting: restricted and
                                 // busy, no default stream or ID, subtitles disabled, or the
                                 // default already selected with subtitles on. The break still
                                 // reaches the flag restore below.
                                 if ((PlayerRegisters.isRestricted() && StateMachine.isBusy())
                                         || defaultStream == null || !PlayerRegisters.isSubtitleEnabled()
-                                        || defaultStream == null || defaultStream.StreamInfo_ID == null
+                                        || defaultStream.StreamInfo_ID == null
                                         || defaultStream.StreamInfo_ID.equals(streamProfile.getSubtitleStreamSetting()) && streamProfile.getCurrentSubtitlesFlag())
                                 {
                                     break;
@@ -437,7 +437,7 @@ public abstract class StreamEventHandler {
                             break;
 
                             case (3026): {
-                                StreamEntry defaultStream = pl.getAudioStreamByBluprintID(PlayerRegisters.getAudioBlueprintID());
+                                StreamEntry defaultStream = pl.getAudioStreamByBlueprintID(PlayerRegisters.getAudioBlueprintID());
 
                                 // Selects only when the default stream differs from the current
                                 // audio setting, so a repeated 3026 does nothing.
