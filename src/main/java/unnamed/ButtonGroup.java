@@ -201,10 +201,10 @@ public class ButtonGroup extends Control{
         return result;
     }
 
-    public void restoreState(ObjectState b){
-        super.restoreState(b);
+    public void restoreState(ObjectState state){
+        super.restoreState(state);
 
-        Identification focusId = ((MenuState)b).getFocusId();
+        Identification focusId = ((MenuState)state).getFocusId();
         if (focusId != null){
             focusedButton = (Control)Registry.getInstance().find(focusId);
         }
@@ -218,7 +218,7 @@ public class ButtonGroup extends Control{
         buttons.clear();
         altButtons.clear();
 
-        ArrayList buttonState = ((MenuState)b).getButtonIds();
+        ArrayList buttonState = ((MenuState)state).getButtonIds();
         for (int i = 0; i < buttonState.size(); i++) {
             String buttonId = (String) buttonState.get(i);
             for (int j = 0; j < allButtons.size(); j++) {
@@ -228,7 +228,7 @@ public class ButtonGroup extends Control{
             }
         }
 
-        ArrayList altButtonState = ((MenuState)b).getAltButtonIds();
+        ArrayList altButtonState = ((MenuState)state).getAltButtonIds();
         for (int i = 0; i < altButtonState.size(); i++) {
             String buttonId = (String) altButtonState.get(i);
             for (int j = 0; j < allButtons.size(); j++) {

@@ -2,12 +2,12 @@ package unnamed;
 
 class QualifiedStreamState extends StreamState {
 
-    final StateMachine outer;
+    final StateMachine stateMachine;
 
     QualifiedStreamState(StateMachine stateMachine, StreamProfile streamProfile){
         super(streamProfile);
 
-        outer = stateMachine;
+        this.stateMachine = stateMachine;
     }
 
     /**

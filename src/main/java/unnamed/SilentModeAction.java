@@ -73,12 +73,12 @@ public class SilentModeAction extends BaseAction {
         applySilent(silentEnabled);
     }
 
-    private static void applySilent(boolean b) {
-        SoundSettings.getInstance().setSilent(b);
+    private static void applySilent(boolean silent) {
+        SoundSettings.getInstance().setSilent(silent);
 
         // When silent is on but no secondary track is set, the fallback pair is posted instead.
         // With no primary track, nothing is posted.
-        if (b && primaryTrack != null && secondaryTrack != null) {
+        if (silent && primaryTrack != null && secondaryTrack != null) {
             EventManager.getInstance().post(new EventMessage(2003, new StringPairArgs(primaryTrack, secondaryTrack)));
         } else if (primaryTrack != null && fallbackTrack != null) {
             EventManager.getInstance().post(new EventMessage(2003, new StringPairArgs(primaryTrack, fallbackTrack)));
@@ -109,8 +109,8 @@ public class SilentModeAction extends BaseAction {
         this.secondaryTrack = secondaryTrack;
     }
 
-    public void setFallbackTrack(String tert) {
-        fallbackTrack = tert;
+    public void setFallbackTrack(String fallbackTrack) {
+        SilentModeAction.fallbackTrack = fallbackTrack;
     }
 
     public static void saveTo(HashMap map){
@@ -118,9 +118,6 @@ public class SilentModeAction extends BaseAction {
     }
 
     public static void save(String pin) {
-        HashMap map = new HashMap();
-        map.put(SILENT_MODE_KEY, new Boolean(silentEnabled));
-
         Settings profileSettings = Settings.forProfile(pin);
         // Stored as the text "true" or "false", which load compares against "true".
         profileSettings.setValue(SILENT_MODE_KEY, (new Boolean(silentEnabled)).toString());
