@@ -75,7 +75,7 @@ public class Loaders {
         MainMenuBuilder.buildMenus();
 
         final AudioStreamAction movieAction = new AudioStreamAction();
-        ((Control)MainMenuBuilder.topMenu.findChild("TMPLAYMOVIEBTN")).setAction(new PressAction() {
+        MainMenuBuilder.topMenu.findChild("TMPLAYMOVIEBTN").setAction(new PressAction() {
             protected boolean press(ActionEvent event) {
                 if (movieAction.execute(event) && DiscManager.getInstance().getActiveDisc().getDefaultFeaturePL().CanBeResumed())
                     UiManager.getInstance().show(MenuIds.RESUME_MENU_ID);

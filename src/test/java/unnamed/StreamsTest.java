@@ -143,7 +143,7 @@ public class StreamsTest {
             for (int i = 0; i < 3; i++) {
                 f.setSubtitleStreamSetting("STRS_FRA_FR");
                 f.setSubtitleFlagSetting(false);
-                EventManager.getInstance().sendEvent(i == 0 ? 3023 : 3028, null, 0);
+                EventManager.getInstance().sendEvent(i == 0 ? 3023 : 3028, null, EventDefaults.EXTRA_DATA);
                 assertEquals(i < 2 ? "STRS_ENG_US" : "STRS_FRA_FR", f.getSubtitleStreamSetting());
                 assertTrue(f.getSubtitleFlagSetting() == i < 2 && f.isPresetSubs() == (i == 0));
             }
